@@ -1,0 +1,18 @@
+// Stand-in for Bukkit's Plugin.
+package org.bukkit.plugin;
+
+import org.bukkit.configuration.file.FileConfiguration;
+
+public interface Plugin {
+
+	void onEnable();
+
+	void onDisable();
+
+	FileConfiguration getConfig();
+
+	void saveConfig();
+
+	void reloadConfig();
+
+}
