@@ -20,8 +20,6 @@ public class Preprocess implements Listener {
 
 	@EventHandler
 	public void onMsg(PlayerCommandPreprocessEvent e){
-		List<String> no = Command.nomsg;
-
 		Player p = e.getPlayer();
 		String[] args = e.getMessage().split(" ");
 
@@ -42,11 +40,11 @@ public class Preprocess implements Listener {
 				}
 				String msg = Core.getConfig().getString("recievermessagesoff");
 				String msg2 = Core.getConfig().getString("sendermessagesoff");
-				if (no.contains(p.getName())){
+				if (Command.nomsg.contains(p.getName())){
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', msg2));
 					e.setCancelled(true);
 				} else {
-					if (no.contains(target.getName())){
+					if (Command.nomsg.contains(target.getName())){
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&', msg));
 						e.setCancelled(true);
 					}
